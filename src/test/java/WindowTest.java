@@ -71,6 +71,8 @@ public class WindowTest {
 		return textField.getText();
 	}
 
+	/** Enter trains the model and clears the field; an empty Enter trains nothing.
+	 */
 	@Test
 	public void enterTrainsModelAndClearsField() throws Exception {
 		train("");
@@ -80,6 +82,8 @@ public class WindowTest {
 		assertEquals("Top Predictions: the (1), there (1)", predictions("th"));
 	}
 
+	/** Typing shows up to three predictions with counts, none for an unknown word or a trailing space.
+	 */
 	@Test
 	public void typingShowsTopThreePredictions() throws Exception {
 		train("the the the there there then theory");
@@ -88,6 +92,8 @@ public class WindowTest {
 		assertEquals("Top Predictions: ", predictions("I think the "));
 	}
 
+	/** Tab completes the current word with the top prediction, and nothing without one.
+	 */
 	@Test
 	public void tabCompletesCurrentWord() throws Exception {
 		train("the the there");
@@ -95,6 +101,8 @@ public class WindowTest {
 		assertEquals("I think xy", complete("I think xy"));
 	}
 
+	/** Placeholders clear on focus and come back when a field is left empty.
+	 */
 	@Test
 	public void placeholdersClearOnFocusAndReturnWhenEmpty() throws Exception {
 		String trainText = trainField.getText();
