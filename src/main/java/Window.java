@@ -97,7 +97,7 @@ public class Window extends JFrame{
 
 				if (e.getKeyCode() == KeyEvent.VK_TAB && lastChar != ' ' && lastChar != '\t') {
 					e.consume();
-					String[] words = textField.getText().replaceAll("[^a-zA-Z]", " ").toLowerCase().split(" ");
+					String[] words = textField.getText().replaceAll("[^a-zA-Z]", " ").toLowerCase().split(" ", -1);
 					String currentWord = words.length != 0 ? words[words.length - 1] : "";
 					List<Candidate<String, Integer>> predictedWords = model.predict(currentWord);
 					if (predictedWords != null && predictedWords.size() != 0) {
@@ -110,7 +110,7 @@ public class Window extends JFrame{
 			public void keyReleased(KeyEvent e) {
 				String fieldText = textField.getText();
 				char lastChar = fieldText.length() != 0 ? fieldText.charAt(fieldText.length() - 1) : '\0';
-				String[] words = fieldText.replaceAll("[^a-zA-Z]", " ").toLowerCase().split(" ");
+				String[] words = fieldText.replaceAll("[^a-zA-Z]", " ").toLowerCase().split(" ", -1);
 				String currentWord = words.length != 0 ? words[words.length - 1] : "";
 				List<Candidate<String, Integer>> predictedWords = model.predict(currentWord);
 				if (predictedWords != null && predictedWords.size() != 0 && (lastChar != ' ' && lastChar != '\t')) {

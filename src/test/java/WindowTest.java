@@ -82,7 +82,7 @@ public class WindowTest {
 		assertEquals("Top Predictions: the (1), there (1)", predictions("th"));
 	}
 
-	/** Typing shows up to three predictions with counts, none for an unknown word or a trailing space.
+	/** Typing shows up to three predictions with counts, none for an unknown word or after a space or punctuation.
 	 */
 	@Test
 	public void typingShowsTopThreePredictions() throws Exception {
@@ -90,15 +90,17 @@ public class WindowTest {
 		assertEquals("Top Predictions: the (3), there (2), theory (1)", predictions("I think Th"));
 		assertEquals("Top Predictions: ", predictions("I think xy"));
 		assertEquals("Top Predictions: ", predictions("I think the "));
+		assertEquals("Top Predictions: ", predictions("I think th."));
 	}
 
-	/** Tab completes the current word with the top prediction, and nothing without one.
+	/** Tab completes the current word with the top prediction, and nothing without one or after a line break.
 	 */
 	@Test
 	public void tabCompletesCurrentWord() throws Exception {
 		train("the the there");
 		assertEquals("I think The", complete("I think Th"));
 		assertEquals("I think xy", complete("I think xy"));
+		assertEquals("I think Th\n", complete("I think Th\n"));
 	}
 
 	/** Placeholders clear on focus and come back when a field is left empty.
