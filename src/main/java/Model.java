@@ -62,7 +62,7 @@ public class Model {
 			return sb.toString();
 		}
 	}
-	Node parent = new Node('\0');
+	Node root = new Node('\0');
 	/** Cleans up and parses the passed in input data, putting it into addWord()
 	 * @param data	Passed in training data in raw form
 	 */
@@ -76,7 +76,7 @@ public class Model {
 	 * @param word	Word to train on
 	 */
 	private void addWord(String word) {
-		Node node = parent;
+		Node node = root;
 		char[] chars = word.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			boolean found = false;
@@ -105,7 +105,7 @@ public class Model {
 		prefix = prefix.replaceAll("[^a-zA-Z]", "").toLowerCase();
 		if (prefix.equals("")) return null;
 		ArrayList<Candidate<String, Integer>> arr = new ArrayList<Candidate<String, Integer>>();
-		Node node = parent;
+		Node node = root;
 		char[] chars = prefix.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			boolean found = false;
@@ -127,6 +127,6 @@ public class Model {
 	}
 	@Override
 	public String toString() {
-		return parent.toString();
+		return root.toString();
 	}
 }
